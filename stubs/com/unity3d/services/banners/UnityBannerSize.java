@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads banner size, in dp.
+// Stand-in for the Unity Ads banner size: the width and height the banner view takes.
 package com.unity3d.services.banners;
 
 public class UnityBannerSize {
