@@ -1,5 +1,6 @@
 package com.solvavia.nsepreopenmarket;
 
+import android.net.Uri;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -20,11 +21,12 @@ public class MyWebView extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view,String url){
 
-        // These are plain substring matches on the whole URL. "ad" matches any URL containing
-        // those two letters, for example "download".
+        // The words are matched against the host alone, so a path such as "/download" or "/trade"
+        // still loads. A URL without a host (about:, data:) gives "null" and is let through.
         String[] deny = {"google","facebook","advertisement","colombia","ad"};
+        String host = String.valueOf(Uri.parse(url).getHost());
 
-        if (url.contains(deny[0]) ||url.contains(deny[1])|| url.contains(deny[2]) || url.contains(deny[3]) || url.contains(deny[4])){
+        if (host.contains(deny[0]) ||host.contains(deny[1])|| host.contains(deny[2]) || host.contains(deny[3]) || host.contains(deny[4])){
 
 
             // A matched request gets an empty text/plain body instead of going to the network.

@@ -87,11 +87,12 @@ public class WebviewActivityTest {
         WebView webView = open(NSE).webView;
         WebViewClient client = webView.getWebViewClient();
         for (String word : new String[] {"google", "facebook", "advertisement", "colombia", "ad"}) {
-            WebResourceResponse response = client.shouldInterceptRequest(webView, "https://x.in/" + word);
+            WebResourceResponse response = client.shouldInterceptRequest(webView, "https://" + word + ".x.in/");
             assertEquals("text/plain", response.getMimeType());
             assertEquals(-1, response.getData().read());
         }
         assertNull(client.shouldInterceptRequest(webView, NSE));
+        assertNull(client.shouldInterceptRequest(webView, "https://www.nseindia.com/download/trade.js"));
     }
 
     @Test
