@@ -2,6 +2,8 @@ package com.solvavia.nsepreopenmarket;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -75,13 +77,15 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The first press only sets the flag and shows the toast. Nothing here clears the flag, so
-        // every later press exits.
+        // The first press only sets the flag and shows the toast. A second press within two
+        // seconds exits; after that the flag is cleared and the next press asks again.
         if (doubleBackToExitPresedOnce) {
             super.onBackPressed();
+            return;
         }
         this.doubleBackToExitPresedOnce = true;
         Toast.makeText(this, "Please click BACK again to exit.", Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> doubleBackToExitPresedOnce = false, 2000);
 
     }
 

@@ -59,8 +59,8 @@ public class WebviewActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
 
-                // The dialog is shown on every progress callback. It is dismissed only when a
-                // callback reports 100.
+                // The dialog is shown on every progress callback. It is dismissed when a callback
+                // reports 100, or in onDestroy if the screen is left before that.
                 progressDialog.show();
                 if (newProgress == 100) {
                     progressDialog.dismiss();
@@ -137,5 +137,13 @@ public class WebviewActivity extends AppCompatActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A page still loading would call back into a gone window: close the dialog, end the view.
+        progressDialog.dismiss();
+        webView.destroy();
+        super.onDestroy();
     }
 }
