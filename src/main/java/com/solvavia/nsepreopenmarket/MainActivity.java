@@ -14,7 +14,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 public class MainActivity extends AppCompatActivity {
-    boolean doubleBackToExitPresedOnce = false;
+    boolean doubleBackToExitPressedOnce = false;
     boolean isTestMode = false;
     String gameId = "4214235";
     String interstitial = "Interstitial_Android";
@@ -79,13 +79,13 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The first press only sets the flag and shows the toast. A second press within two
         // seconds exits; after that the flag is cleared and the next press asks again.
-        if (doubleBackToExitPresedOnce) {
+        if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
             return;
         }
-        this.doubleBackToExitPresedOnce = true;
+        this.doubleBackToExitPressedOnce = true;
         Toast.makeText(this, "Please click BACK again to exit.", Toast.LENGTH_SHORT).show();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> doubleBackToExitPresedOnce = false, 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> doubleBackToExitPressedOnce = false, 2000);
 
     }
 
