@@ -89,18 +89,18 @@ public class WebviewActivity extends AppCompatActivity {
     public void checkConnection() {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo isWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo isMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // Devices without a given network type report null for it
-        if (isWifi != null && isWifi.isConnected()) {
+        if (wifiInfo != null && wifiInfo.isConnected()) {
             webView.loadUrl(url);
             loadBanner();
             webView.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.GONE);
 
 
-        } else if (isMobile != null && isMobile.isConnected()) {
+        } else if (mobileInfo != null && mobileInfo.isConnected()) {
             webView.loadUrl(url);
             loadBanner();
             webView.setVisibility(View.VISIBLE);
