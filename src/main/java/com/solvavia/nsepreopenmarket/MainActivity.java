@@ -36,12 +36,11 @@ public class MainActivity extends AppCompatActivity {
 
     public void cardClick(View view) {
 
-        int clicked = view.getId();
         Intent intent = new Intent(this, WebviewActivity.class);
 
         // An id not listed here starts WebviewActivity with no "url" extra, so that screen's url
         // is null.
-        switch (clicked) {
+        switch (view.getId()) {
             case R.id.nse_latest_news:
                 intent.putExtra("url", "https://economictimes.indiatimes.com/topic/Nifty");
                 break;
